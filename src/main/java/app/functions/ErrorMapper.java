@@ -1,0 +1,120 @@
+package app.functions;
+
+import android.util.Log;
+
+import c2.G_2;
+
+import e3.l_2;
+
+/**
+ * Turns a finished result into a reply on the channel; order picks which error shape and success
+ * value are sent.
+ */
+public final class ErrorMapper implements l_2 {
+
+    public final int order;
+    public final s2.i_2 reply;
+
+    public ErrorMapper(s2.i_2 reply, int order) {
+        this.order = order;
+        this.reply = reply;
+    }
+
+    @Override
+    public final Object invoke(Object result) {
+        int ordinal = this.order;
+        // The wrapped value holds either the success payload or a failure that R2.g_2.a pulls out.
+        Object value = ((R2.g_2) result).a;
+        switch (ordinal) {
+            case 0: {
+                // Failures are sent as a three-element list; FunctionsException supplies domain,
+                // message and details, anything else its class name, text and stack trace.
+                Throwable error = R2.g_2.a(value);
+                s2.i_2 reply = this.reply;
+                if (error != null) {
+                    reply.c(error instanceof FunctionsException ? S2.k_2.y0(new Object[]{((FunctionsException) error).domain, ((FunctionsException) error).message, ((FunctionsException) error).details}) : S2.k_2.y0(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)}));
+                } else {
+                    // Success with no payload still answers, so the caller is never left waiting.
+                    reply.c(G_2.U(null));
+                }
+                return R2.j_2.a;
+            }
+            case 1: {
+                Throwable error = R2.g_2.a(value);
+                s2.i_2 reply = this.reply;
+                if (error != null) {
+                    reply.c(error instanceof FunctionsException ? S2.k_2.y0(new Object[]{((FunctionsException) error).domain, ((FunctionsException) error).message, ((FunctionsException) error).details}) : S2.k_2.y0(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)}));
+                } else {
+                    // An R2.f_2 value is replaced by null before it is sent, so that marker never
+                    // reaches the reply.
+                    if (value instanceof R2.f_2) {
+                        value = null;
+                    }
+                    reply.c(G_2.U(value));
+                }
+                return R2.j_2.a;
+            }
+            case 2: {
+                Throwable error = R2.g_2.a(value);
+                s2.i_2 reply = this.reply;
+                if (error != null) {
+                    // For E2.d_2 errors the two fields a and b are sent, and the third slot is
+                    // always null.
+                    reply.c(error instanceof E2.d_2 ? S2.k_2.y0(new Object[]{((E2.d_2) error).a, ((E2.d_2) error).b, null}) : S2.k_2.y0(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)}));
+                } else {
+                    reply.c(G_2.U(null));
+                }
+                return R2.j_2.a;
+            }
+            case 3: {
+                Throwable error = R2.g_2.a(value);
+                s2.i_2 reply = this.reply;
+                if (error != null) {
+                    reply.c(error instanceof E2.d_2 ? S2.k_2.y0(new Object[]{((E2.d_2) error).a, ((E2.d_2) error).b, null}) : S2.k_2.y0(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)}));
+                } else {
+                    if (value instanceof R2.f_2) {
+                        value = null;
+                    }
+                    // The cast to E2.i_2 throws ClassCastException if the success value has
+                    // another type.
+                    reply.c(G_2.U((E2.i_2) value));
+                }
+                return R2.j_2.a;
+            }
+            case 4: {
+                Throwable error = R2.g_2.a(value);
+                s2.i_2 reply = this.reply;
+                if (error != null) {
+                    reply.c(error instanceof E2.d_2 ? S2.k_2.y0(new Object[]{((E2.d_2) error).a, ((E2.d_2) error).b, null}) : S2.k_2.y0(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)}));
+                } else {
+                    reply.c(G_2.U(null));
+                }
+                return R2.j_2.a;
+            }
+            case 5: {
+                Throwable error = R2.g_2.a(value);
+                s2.i_2 reply = this.reply;
+                if (error != null) {
+                    reply.c(error instanceof E2.d_2 ? S2.k_2.y0(new Object[]{((E2.d_2) error).a, ((E2.d_2) error).b, null}) : S2.k_2.y0(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)}));
+                } else {
+                    reply.c(G_2.U(null));
+                }
+                return R2.j_2.a;
+            }
+            // Every order value above 4 lands here and is treated like 5, sending an E2.c payload.
+            default: {
+                Throwable error = R2.g_2.a(value);
+                s2.i_2 reply = this.reply;
+                if (error != null) {
+                    reply.c(error instanceof E2.d_2 ? S2.k_2.y0(new Object[]{((E2.d_2) error).a, ((E2.d_2) error).b, null}) : S2.k_2.y0(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)}));
+                } else {
+                    if (value instanceof R2.f_2) {
+                        value = null;
+                    }
+                    reply.c(G_2.U((E2.c) value));
+                }
+                return R2.j_2.a;
+            }
+        }
+    }
+}

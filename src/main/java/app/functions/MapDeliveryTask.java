@@ -1,0 +1,32 @@
+package app.functions;
+
+import java.util.HashMap;
+
+/**
+ * Hands a map to the handler's target when run, which lets delivery be posted to another thread.
+ */
+public final class MapDeliveryTask implements Runnable {
+
+    public final HashMap data;
+    public final int kind;
+    public final k_2 order;
+
+    public MapDeliveryTask(k_2 handler, HashMap data, int kind) {
+        this.kind = kind;
+        this.order = handler;
+        this.data = data;
+    }
+
+    @Override
+    public final void run() {
+        // Both branches do the same thing, so kind has no effect on what is delivered.
+        switch (this.kind) {
+            case 0:
+                this.order.a.c(this.data);
+                break;
+            default:
+                this.order.a.c(this.data);
+                break;
+        }
+    }
+}
