@@ -62,6 +62,7 @@ import model.IndexOffset
 import model.Version
 import mutation.Overlay
 import mutation.PatchMutation
+import okhttp3.Call
 import okhttp3.EventListener
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
@@ -154,6 +155,11 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
       }
       else -> target
     }
+  }
+
+  override fun create(call: Call): EventListener {
+    // Every call reports its events to the target.
+    return target as EventListener
   }
 
   override fun handleKeyEvent(engineResult: Any?) {

@@ -20,6 +20,19 @@ public final class ErrorMapper implements l_2 {
         this.reply = reply;
     }
 
+    /**
+     * The three-element failure list that invoke() sends for the same throwable.
+     */
+    public static java.util.List map(Throwable error) {
+        if (error instanceof FunctionsException) {
+            return S2.k_2.y0(new Object[]{((FunctionsException) error).domain, ((FunctionsException) error).message, ((FunctionsException) error).details});
+        }
+        if (error instanceof E2.d_2) {
+            return S2.k_2.y0(new Object[]{((E2.d_2) error).a, ((E2.d_2) error).b, null});
+        }
+        return S2.k_2.y0(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
+    }
+
     @Override
     public final Object invoke(Object result) {
         int ordinal = this.order;

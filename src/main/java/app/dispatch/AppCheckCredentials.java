@@ -1,0 +1,7 @@
+package app.dispatch;
+
+/**
+ * App-check credentials; handleReference only locks on them.
+ */
+public final class AppCheckCredentials {
+}

@@ -1,0 +1,7 @@
+// Stands in for an outside constant the scroll frame reads.
+package B;
+
+public final class t_2 {
+
+    public static int a;
+}

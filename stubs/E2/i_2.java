@@ -1,0 +1,5 @@
+// Stands in for an outside reply payload type.
+package E2;
+
+public final class i_2 {
+}

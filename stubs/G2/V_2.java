@@ -1,0 +1,11 @@
+// Stands in for the outside named key.
+package G2;
+
+public final class V_2 {
+
+    public final String a;
+
+    public V_2(String a) {
+        this.a = a;
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for an outside call member; counts its calls.
+package G2;
+
+public final class z_2 {
+
+    public int calls;
+
+    public void m() {
+        this.calls++;
+    }
+}

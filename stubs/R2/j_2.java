@@ -1,0 +1,7 @@
+// Stands in for the outside unit value.
+package R2;
+
+public final class j_2 {
+
+    public static final j_2 a = new j_2();
+}

@@ -1,0 +1,12 @@
+// Stands in for the outside list helpers.
+package S2;
+
+import java.util.Arrays;
+import java.util.List;
+
+public final class k_2 {
+
+    public static List y0(Object[] items) {
+        return Arrays.asList(items);
+    }
+}

@@ -1,0 +1,19 @@
+// Stands in for the outside fragment manager: z() runs its pending actions.
+package a0;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class L_2 {
+
+    public final List<Runnable> pending = new ArrayList<>();
+
+    public boolean z(boolean allowStateLoss) {
+        boolean ran = !this.pending.isEmpty();
+        for (Runnable action : this.pending) {
+            action.run();
+        }
+        this.pending.clear();
+        return ran;
+    }
+}

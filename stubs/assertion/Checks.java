@@ -1,0 +1,9 @@
+// Stands in for the outside assertion helper.
+package assertion;
+
+public final class Checks {
+
+    public static void fail(String message) {
+        throw new AssertionError(message);
+    }
+}

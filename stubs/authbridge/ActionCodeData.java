@@ -1,0 +1,8 @@
+// Stands in for the outside reply data of an action code.
+package authbridge;
+
+public final class ActionCodeData {
+
+    public String email;
+    public String previousEmail;
+}

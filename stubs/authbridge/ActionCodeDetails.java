@@ -1,0 +1,8 @@
+// Stands in for the outside reply details of an action code.
+package authbridge;
+
+public final class ActionCodeDetails {
+
+    public ActionCodeOperation operation;
+    public ActionCodeData data;
+}

@@ -1,0 +1,12 @@
+// Stands in for the outside one-element list helper.
+package c2;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class G_2 {
+
+    public static List U(Object item) {
+        return Collections.singletonList(item);
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for the outside callable error codes.
+package callable;
+
+public enum CallErrorCode {
+    INTERNAL
+}

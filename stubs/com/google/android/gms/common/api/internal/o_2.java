@@ -1,0 +1,5 @@
+// Stands in for the outside owner of a stream listener.
+package com.google.android.gms.common.api.internal;
+
+public final class o_2 {
+}

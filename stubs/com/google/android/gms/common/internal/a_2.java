@@ -1,0 +1,13 @@
+// Stands in for the outside service client: keeps the reason it was disconnected with.
+package com.google.android.gms.common.internal;
+
+import com.google.android.gms.common.api.c;
+
+public class a_2 implements c {
+
+    public String reason;
+
+    public void e(String reason) {
+        this.reason = reason;
+    }
+}

@@ -1,0 +1,7 @@
+// Stands in for the host's component factory.
+package component;
+
+public interface ComponentFactory {
+
+    Object create(ComponentLookup lookup);
+}

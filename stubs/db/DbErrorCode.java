@@ -1,0 +1,7 @@
+// Stands in for the outside document store's error codes.
+package db;
+
+public enum DbErrorCode {
+    ABORTED,
+    UNAUTHENTICATED
+}

@@ -1,0 +1,12 @@
+// Stands in for the outside document store's error with its code.
+package db;
+
+public final class DbException extends RuntimeException {
+
+    public final DbErrorCode code;
+
+    public DbException(String message, DbErrorCode code) {
+        super(message);
+        this.code = code;
+    }
+}

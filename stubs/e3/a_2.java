@@ -1,0 +1,7 @@
+// Stands in for the outside no-argument function type.
+package e3;
+
+public interface a_2 {
+
+    Object invoke();
+}

@@ -1,0 +1,9 @@
+// Stands in for the outside transaction: the version of each document it read.
+package engine;
+
+import java.util.HashMap;
+
+public final class ReadTransaction {
+
+    public final HashMap readVersions = new HashMap();
+}

@@ -1,0 +1,11 @@
+// Stands in for the outside encoder of call data to JSON values.
+package heartbeat;
+
+import org.json.JSONObject;
+
+public final class DataEncoder {
+
+    public static Object encode(Object data) {
+        return JSONObject.wrap(data);
+    }
+}

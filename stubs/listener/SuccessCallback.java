@@ -1,0 +1,7 @@
+// Stands in for the host's success callback.
+package listener;
+
+public interface SuccessCallback {
+
+    void invoke(Object result);
+}

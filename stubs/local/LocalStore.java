@@ -1,0 +1,13 @@
+// Stands in for the outside local store: its index manager and documents view.
+package local;
+
+public final class LocalStore {
+
+    public final IndexManager indexManager;
+    public final DocumentsView documentsView;
+
+    public LocalStore(IndexManager indexManager, DocumentsView documentsView) {
+        this.indexManager = indexManager;
+        this.documentsView = documentsView;
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for the outside document store's overlay: a pending mutation and its batch id.
+package mutation;
+
+public final class Overlay {
+
+    public final Mutation mutation;
+    public final int largestBatchId;
+
+    public Overlay(Mutation mutation, int largestBatchId) {
+        this.mutation = mutation;
+        this.largestBatchId = largestBatchId;
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for the outside conversion of a document to its field values.
+package proto;
+
+import java.util.Map;
+import model.Document;
+
+public final class DocumentValues {
+
+    public static Map fromDocument(Document doc) {
+        return doc.data;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the host's user-agent source.
+package useragent;
+
+public interface UserAgentSource {
+}
