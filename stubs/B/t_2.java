@@ -1,4 +1,4 @@
-// Stands in for an outside constant the scroll frame reads.
+// Stands in for a constant the scroll frame reads.
 package B;
 
 public final class t_2 {

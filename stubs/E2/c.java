@@ -1,4 +1,4 @@
-// Stands in for an outside reply payload type.
+// Stands in for a reply payload type.
 package E2;
 
 public final class c {

@@ -1,4 +1,4 @@
-// Stands in for the outside error that carries a code and a message.
+// Stands in for the error that carries a code and a message.
 package E2;
 
 public final class d_2 extends RuntimeException {

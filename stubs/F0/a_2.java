@@ -1,4 +1,4 @@
-// Stands in for the outside connection result: a code and two values.
+// Stands in for the connection result: a code and two values.
 package F0;
 
 public final class a_2 {

@@ -1,4 +1,4 @@
-// Stands in for the outside named key.
+// Stands in for the named key.
 package G2;
 
 public final class V_2 {

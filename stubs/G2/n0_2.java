@@ -1,4 +1,4 @@
-// Stands in for the outside call status: a code and a description.
+// Stands in for the call status: a code and a description.
 package G2;
 
 public final class n0_2 {

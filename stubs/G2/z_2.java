@@ -1,4 +1,4 @@
-// Stands in for an outside call member; counts its calls.
+// Stands in for a call member; counts its calls.
 package G2;
 
 public final class z_2 {

@@ -1,4 +1,4 @@
-// Stands in for an outside task holder of one object.
+// Stands in for a task holder of one object.
 package I2;
 
 public final class H_2 {

@@ -1,4 +1,4 @@
-// Stands in for the outside retriable stream: closed when z, keeps the substream r() hands it.
+// Stands in for the retriable stream: closed when z, keeps the substream r() hands it.
 package I2;
 
 import G2.V_2;

@@ -1,4 +1,4 @@
-// Stands in for an outside task holder of a channel.
+// Stands in for a task holder of a channel.
 package I2;
 
 public final class M0_2 {

@@ -1,4 +1,4 @@
-// Stands in for the outside task that hands a substream to the stream its holder holds.
+// Stands in for the task that hands a substream to the stream its holder holds.
 package I2;
 
 public final class P1_2 {

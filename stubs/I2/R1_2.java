@@ -1,4 +1,4 @@
-// Stands in for the outside substream of a retriable stream.
+// Stands in for the substream of a retriable stream.
 package I2;
 
 public final class R1_2 {

@@ -1,4 +1,4 @@
-// Stands in for an outside task holder of a member to run.
+// Stands in for a task holder of a member to run.
 package I2;
 
 public final class S_2 {

@@ -1,4 +1,4 @@
-// Stands in for an outside task holder of a subchannel.
+// Stands in for a task holder of a subchannel.
 package I2;
 
 public final class T0_2 {

@@ -1,4 +1,4 @@
-// Stands in for the outside channel; counts calls of D().
+// Stands in for the channel; counts calls of D().
 package I2;
 
 import G2.n0_2;

@@ -1,4 +1,4 @@
-// Stands in for an outside channel member; counts its calls.
+// Stands in for a channel member; counts its calls.
 package I2;
 
 public final class W1_2 {

@@ -1,4 +1,4 @@
-// Stands in for the outside transport: keeps the status it was shut down with.
+// Stands in for the transport: keeps the status it was shut down with.
 package I2;
 
 import G2.n0_2;

@@ -1,4 +1,4 @@
-// Stands in for the outside task that raises a limit from the value it read.
+// Stands in for the task that raises a limit from the value it read.
 package I2;
 
 public final class f_2 {

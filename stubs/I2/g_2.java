@@ -1,4 +1,4 @@
-// Stands in for the outside named limit and the logger its increases are reported on.
+// Stands in for the named limit and the logger its increases are reported on.
 package I2;
 
 import java.util.concurrent.atomic.AtomicLong;

@@ -1,4 +1,4 @@
-// Stands in for the outside task that shuts a subchannel's transport down with a status.
+// Stands in for the task that shuts a subchannel's transport down with a status.
 package I2;
 
 import G2.n0_2;

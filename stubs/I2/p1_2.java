@@ -1,4 +1,4 @@
-// Stands in for the outside retry task: its pending handle, whether it may retry, and e() retrying.
+// Stands in for the retry task: its pending handle, whether it may retry, and e() retrying.
 package I2;
 
 public final class p1_2 {

@@ -1,4 +1,4 @@
-// Stands in for the outside subchannel: its address state, transport and executor.
+// Stands in for the subchannel: its address state, transport and executor.
 package I2;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,4 @@
-// Stands in for the outside async sink: its transport, sink, buffer and socket.
+// Stands in for the async sink: its transport, sink, buffer and socket.
 package J2;
 
 import java.net.Socket;

@@ -1,4 +1,4 @@
-// Stands in for the outside client transport: its executor, lock and the failure o() was given.
+// Stands in for the client transport: its executor, lock and the failure o() was given.
 package J2;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,4 @@
-// Stands in for the outside watch stream states.
+// Stands in for the watch stream states.
 package K1;
 
 public enum A_2 {

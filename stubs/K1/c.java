@@ -1,4 +1,4 @@
-// Stands in for the outside watch stream: started until a() closes it with a state and status.
+// Stands in for the watch stream: started until a() closes it with a state and status.
 package K1;
 
 import G2.n0_2;

@@ -1,4 +1,4 @@
-// Stands in for the outside failure marker that a result box holds.
+// Stands in for the failure marker that a result box holds.
 package R2;
 
 public final class f_2 {

@@ -1,4 +1,4 @@
-// Stands in for the outside result box: a success value or an R2.f_2 failure.
+// Stands in for the result box: a success value or an R2.f_2 failure.
 package R2;
 
 public final class g_2 {

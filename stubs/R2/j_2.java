@@ -1,4 +1,4 @@
-// Stands in for the outside unit value.
+// Stands in for the unit value.
 package R2;
 
 public final class j_2 {

@@ -1,4 +1,4 @@
-// Stands in for the outside list helpers.
+// Stands in for the list helpers.
 package S2;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stands in for an outside task holder of one object.
+// Stands in for a task holder of one object.
 package Y1;
 
 public final class c {

@@ -1,4 +1,4 @@
-// Stands in for the outside fragment manager: z() runs its pending actions.
+// Stands in for the fragment manager: z() runs its pending actions.
 package a0;
 
 import java.util.ArrayList;
@@ -8,12 +8,10 @@ public final class L_2 {
 
     public final List<Runnable> pending = new ArrayList<>();
 
-    public boolean z(boolean allowStateLoss) {
-        boolean ran = !this.pending.isEmpty();
+    public void z(boolean allowStateLoss) {
         for (Runnable action : this.pending) {
             action.run();
         }
         this.pending.clear();
-        return ran;
     }
 }

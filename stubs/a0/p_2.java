@@ -1,4 +1,4 @@
-// Stands in for the outside dialog fragment: its dismiss listener and dialog.
+// Stands in for the dialog fragment: its dismiss listener and dialog.
 package a0;
 
 import android.content.DialogInterface;

@@ -1,4 +1,4 @@
-// Stands in for the outside fragment: its view N and its host.
+// Stands in for the fragment: its view N and its host.
 package a0;
 
 public final class s_2 {

@@ -1,4 +1,4 @@
-// Stands in for the outside assertion helper.
+// Stands in for the assertion helper.
 package assertion;
 
 public final class Checks {

@@ -1,4 +1,4 @@
-// Stands in for the outside result of checking an action code.
+// Stands in for the result of checking an action code.
 package auth;
 
 public final class ActionCodeCheck {

@@ -1,4 +1,4 @@
-// Stands in for the outside e-mail details of an action code.
+// Stands in for the e-mail details of an action code.
 package auth;
 
 public final class EmailActionInfo {

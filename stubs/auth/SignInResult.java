@@ -1,4 +1,4 @@
-// Stands in for the outside sign-in result.
+// Stands in for the sign-in result.
 package auth;
 
 public final class SignInResult {

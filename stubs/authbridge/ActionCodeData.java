@@ -1,4 +1,4 @@
-// Stands in for the outside reply data of an action code.
+// Stands in for the reply data of an action code.
 package authbridge;
 
 public final class ActionCodeData {

@@ -1,4 +1,4 @@
-// Stands in for the outside action code operations.
+// Stands in for the action code operations.
 package authbridge;
 
 public enum ActionCodeOperation {

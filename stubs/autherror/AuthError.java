@@ -1,4 +1,4 @@
-// Stands in for the outside sign-in error.
+// Stands in for the sign-in error.
 package autherror;
 
 public final class AuthError {

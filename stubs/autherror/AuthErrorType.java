@@ -1,4 +1,4 @@
-// Stands in for the outside sign-in error types.
+// Stands in for the sign-in error types.
 package autherror;
 
 public enum AuthErrorType {

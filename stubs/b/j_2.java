@@ -1,4 +1,4 @@
-// Stands in for the outside activity: l() runs its back action.
+// Stands in for the activity: l() runs its back action.
 package b;
 
 public final class j_2 {

@@ -1,4 +1,4 @@
-// Stands in for the outside one-element list helper.
+// Stands in for the one-element list helper.
 package c2;
 
 import java.util.Collections;

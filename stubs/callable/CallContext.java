@@ -1,4 +1,4 @@
-// Stands in for the outside context of a callable call: its three tokens, each may be null.
+// Stands in for the context of a callable call: its three tokens, each may be null.
 package callable;
 
 public final class CallContext {

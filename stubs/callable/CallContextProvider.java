@@ -1,4 +1,4 @@
-// Stands in for the outside provider of call contexts, holding the app-check reference.
+// Stands in for the provider of call contexts, holding the app-check reference.
 package callable;
 
 import java.util.concurrent.atomic.AtomicReference;

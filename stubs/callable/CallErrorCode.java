@@ -1,4 +1,4 @@
-// Stands in for the outside callable error codes.
+// Stands in for the callable error codes.
 package callable;
 
 public enum CallErrorCode {

@@ -1,4 +1,4 @@
-// Stands in for the outside callable error with its code.
+// Stands in for the callable error with its code.
 package callable;
 
 public final class CallException extends Exception {

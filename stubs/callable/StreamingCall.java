@@ -1,4 +1,4 @@
-// Stands in for the outside streaming callable call: what it sends and the task its result ends.
+// Stands in for the streaming callable call: what it sends and the task its result ends.
 package callable;
 
 import com.google.android.gms.tasks.TaskCompletionSource;

@@ -1,4 +1,4 @@
-// Stands in for the outside component key: a type, with a qualifier or none.
+// Stands in for the component key: a type, with a qualifier or none.
 package component;
 
 import java.util.Objects;

@@ -1,4 +1,4 @@
-// Stands in for the outside datastore: its channel holds the cached token.
+// Stands in for the datastore: its channel holds the cached token.
 package datastore;
 
 public final class Datastore {

@@ -1,4 +1,4 @@
-// Stands in for the outside document store's error codes.
+// Stands in for the document store's error codes.
 package db;
 
 public enum DbErrorCode {

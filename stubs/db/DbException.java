@@ -1,4 +1,4 @@
-// Stands in for the outside document store's error with its code.
+// Stands in for the document store's error with its code.
 package db;
 
 public final class DbException extends RuntimeException {

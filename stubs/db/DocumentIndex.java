@@ -1,4 +1,4 @@
-// Stands in for the outside field index over a set of documents.
+// Stands in for the field index over a set of documents.
 package db;
 
 import java.util.ArrayList;

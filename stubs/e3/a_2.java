@@ -1,4 +1,4 @@
-// Stands in for the outside no-argument function type.
+// Stands in for the no-argument function type.
 package e3;
 
 public interface a_2 {

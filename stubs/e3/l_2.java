@@ -1,4 +1,4 @@
-// Stands in for the outside one-argument function type.
+// Stands in for the one-argument function type.
 package e3;
 
 public interface l_2 {

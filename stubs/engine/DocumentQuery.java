@@ -1,4 +1,4 @@
-// Stands in for the outside query over one collection.
+// Stands in for the query over one collection.
 package engine;
 
 import model.Document;

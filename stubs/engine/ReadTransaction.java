@@ -1,4 +1,4 @@
-// Stands in for the outside transaction: the version of each document it read.
+// Stands in for the transaction: the version of each document it read.
 package engine;
 
 import java.util.HashMap;

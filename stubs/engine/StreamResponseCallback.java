@@ -1,10 +1,9 @@
-// Stands in for the outside reader of a callable's event stream: a "data:" line's "result" ends the call.
+// Stands in for the reader of a callable's event stream: a "data:" line's "result" ends the call.
 package engine;
 
 import callable.CallErrorCode;
 import callable.CallException;
 import callable.StreamingCall;
-import java.io.BufferedReader;
 import java.io.IOException;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -29,24 +28,16 @@ public final class StreamResponseCallback implements Callback {
 
     @Override
     public void onResponse(Call request, Response response) throws IOException {
-        try (response) {
-            if (!response.isSuccessful()) {
-                this.call.fail(new CallException("HTTP " + response.code(), CallErrorCode.INTERNAL, null));
-                return;
-            }
-            BufferedReader reader = new BufferedReader(response.body().charStream());
-            for (String line = reader.readLine(); line != null; line = reader.readLine()) {
-                if (line.startsWith("data:")) {
-                    JSONObject event = new JSONObject(line.substring(5).trim());
-                    if (event.has("result")) {
-                        this.call.result.trySetResult(event.get("result"));
-                        return;
-                    }
+        for (String line : response.body().string().split("\n")) {
+            if (response.isSuccessful() && line.startsWith("data:")) {
+                try {
+                    this.call.result.trySetResult(new JSONObject(line.substring(5)).get("result"));
+                    return;
+                } catch (JSONException e) {
+                    // An event without a result: read on.
                 }
             }
-            this.call.fail(new CallException("Stream ended without a result", CallErrorCode.INTERNAL, null));
-        } catch (JSONException e) {
-            this.call.fail(new CallException(e.getMessage(), CallErrorCode.INTERNAL, e));
         }
+        this.call.fail(new CallException("No result, HTTP " + response.code(), CallErrorCode.INTERNAL, null));
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for the outside encoder of call data to JSON values.
+// Stands in for the encoder of call data to JSON values.
 package heartbeat;
 
 import org.json.JSONObject;

@@ -1,4 +1,4 @@
-// Stands in for the outside heartbeat controller: keeps what it is built with.
+// Stands in for the heartbeat controller: keeps what it is built with.
 package heartbeat;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stands in for the outside list view: a real ListView with a selector state s.
+// Stands in for the list view: a real ListView with a selector state s.
 package j;
 
 import android.content.Context;

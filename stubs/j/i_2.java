@@ -1,4 +1,4 @@
-// Stands in for the outside menu presenter; counts its calls.
+// Stands in for the menu presenter; counts its calls.
 package j;
 
 public final class i_2 {

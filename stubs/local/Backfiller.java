@@ -1,4 +1,4 @@
-// Stands in for the outside index backfiller: where it reads and how many documents a pass may index.
+// Stands in for the index backfiller: where it reads and how many documents a pass may index.
 package local;
 
 public final class Backfiller {

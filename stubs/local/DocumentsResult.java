@@ -1,4 +1,4 @@
-// Stands in for the outside result of a documents view pass: its batch id and documents.
+// Stands in for the result of a documents view pass: its batch id and documents.
 package local;
 
 import java.util.Iterator;

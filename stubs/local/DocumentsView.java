@@ -1,4 +1,4 @@
-// Stands in for the outside documents view: remote documents with their overlays applied.
+// Stands in for the documents view: remote documents with their overlays applied.
 package local;
 
 import java.util.Map;

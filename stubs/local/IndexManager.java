@@ -1,4 +1,4 @@
-// Stands in for the outside index manager: each collection group's offset, in update order.
+// Stands in for the index manager: each collection group's offset, in update order.
 package local;
 
 import java.util.ArrayList;

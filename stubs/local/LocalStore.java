@@ -1,4 +1,4 @@
-// Stands in for the outside local store: its index manager and documents view.
+// Stands in for the local store: its index manager and documents view.
 package local;
 
 public final class LocalStore {

@@ -1,4 +1,4 @@
-// Stands in for the outside overlay cache.
+// Stands in for the overlay cache.
 package local;
 
 import java.util.ArrayList;

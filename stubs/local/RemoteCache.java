@@ -1,4 +1,4 @@
-// Stands in for the outside remote document cache.
+// Stands in for the remote document cache.
 package local;
 
 import java.util.ArrayList;

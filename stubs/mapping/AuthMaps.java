@@ -1,4 +1,4 @@
-// Stands in for the outside conversion of sign-in results to reply maps.
+// Stands in for the conversion of sign-in results to reply maps.
 package mapping;
 
 import auth.SignInResult;

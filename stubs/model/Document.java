@@ -1,4 +1,4 @@
-// Stands in for the outside document store's document: a "coll/id" key, a version, data when found.
+// Stands in for the document store's document: a "coll/id" key, a version, data when found.
 package model;
 
 import java.util.Map;

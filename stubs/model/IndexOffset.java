@@ -1,4 +1,4 @@
-// Stands in for the outside document store's index offset: read time, then key, then batch id.
+// Stands in for the document store's index offset: read time, then key, then batch id.
 package model;
 
 public final class IndexOffset implements Comparable<IndexOffset> {

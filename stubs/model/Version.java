@@ -1,4 +1,4 @@
-// Stands in for the outside document store's snapshot version.
+// Stands in for the document store's snapshot version.
 package model;
 
 public final class Version implements Comparable<Version> {

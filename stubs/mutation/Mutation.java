@@ -1,4 +1,4 @@
-// Stands in for the outside document store's mutation: sets a document's data.
+// Stands in for the document store's mutation: sets a document's data.
 package mutation;
 
 import java.util.Map;

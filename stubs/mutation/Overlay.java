@@ -1,4 +1,4 @@
-// Stands in for the outside document store's overlay: a pending mutation and its batch id.
+// Stands in for the document store's overlay: a pending mutation and its batch id.
 package mutation;
 
 public final class Overlay {

@@ -1,4 +1,4 @@
-// Stands in for the outside document store's patch: merges its data into a found document.
+// Stands in for the document store's patch: merges its data into a found document.
 package mutation;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stands in for the outside app instance: its name and app id.
+// Stands in for the app instance: its name and app id.
 package platform;
 
 public final class AppInstance {

@@ -1,4 +1,4 @@
-// Stands in for the outside commit reply: the commit time and each write's update time (0 for none).
+// Stands in for the commit reply: the commit time and each write's update time (0 for none).
 package proto;
 
 public final class CommitReply {

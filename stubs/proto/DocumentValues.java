@@ -1,4 +1,4 @@
-// Stands in for the outside conversion of a document to its field values.
+// Stands in for the conversion of a document to its field values.
 package proto;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stands in for the outside wire serializer of versions and write results.
+// Stands in for the wire serializer of versions and write results.
 package remote;
 
 import model.Version;

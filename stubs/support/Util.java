@@ -1,4 +1,4 @@
-// Stands in for the outside logging and error-reporting helpers.
+// Stands in for the logging and error-reporting helpers.
 package support;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stands in for the outside sink over an OutputStream.
+// Stands in for the sink over an OutputStream.
 package w3;
 
 import java.io.IOException;

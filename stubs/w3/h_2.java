@@ -1,4 +1,4 @@
-// Stands in for the outside byte buffer: its bytes and their count b.
+// Stands in for the byte buffer: its bytes and their count b.
 package w3;
 
 public final class h_2 {

@@ -1,4 +1,4 @@
-// Stands in for the outside live value: a pending value under lock a, set by h().
+// Stands in for the live value: a pending value under lock a, set by h().
 package androidx.lifecycle;
 
 public final class r_2 {

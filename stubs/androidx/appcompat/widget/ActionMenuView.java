@@ -1,4 +1,4 @@
-// Stands in for the outside action menu view: its presenter y.
+// Stands in for the action menu view: its presenter y.
 package androidx.appcompat.widget;
 
 public final class ActionMenuView {

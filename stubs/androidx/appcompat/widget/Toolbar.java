@@ -1,4 +1,4 @@
-// Stands in for the outside toolbar: its menu view a.
+// Stands in for the toolbar: its menu view a.
 package androidx.appcompat.widget;
 
 public final class Toolbar {

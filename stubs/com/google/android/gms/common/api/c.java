@@ -1,4 +1,4 @@
-// Stands in for the outside service client type.
+// Stands in for the service client type.
 package com.google.android.gms.common.api;
 
 public interface c {

@@ -1,4 +1,4 @@
-// Stands in for the outside service client: keeps the reason it was disconnected with.
+// Stands in for the service client: keeps the reason it was disconnected with.
 package com.google.android.gms.common.internal;
 
 import com.google.android.gms.common.api.c;

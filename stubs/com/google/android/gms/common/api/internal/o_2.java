@@ -1,4 +1,4 @@
-// Stands in for the outside owner of a stream listener.
+// Stands in for the owner of a stream listener.
 package com.google.android.gms.common.api.internal;
 
 public final class o_2 {

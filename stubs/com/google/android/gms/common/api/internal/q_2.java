@@ -1,4 +1,4 @@
-// Stands in for the outside client manager: its client b; counts calls of a().
+// Stands in for the client manager: its client b; counts calls of a().
 package com.google.android.gms.common.api.internal;
 
 import com.google.android.gms.common.api.c;

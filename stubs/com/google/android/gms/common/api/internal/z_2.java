@@ -1,4 +1,4 @@
-// Stands in for the outside connection: h gets its connection result.
+// Stands in for the connection: h gets its connection result.
 package com.google.android.gms.common.api.internal;
 
 public final class z_2 {
