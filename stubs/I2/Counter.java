@@ -1,4 +1,4 @@
-// Stands in for the members that the network kinds only call: counts the calls; b() answers allowed.
+// Stands in for members the network kinds only call: counts the calls; b() answers allowed.
 package I2;
 
 public final class Counter {

@@ -1,7 +1,7 @@
 // Stands in for the field index over a set of documents.
 package db;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -19,12 +19,9 @@ public final class DocumentIndex {
 
     // Keys of the indexed documents whose field has the same value.
     public List<String> lookup(Map values) {
-        List<String> keys = new ArrayList<>();
-        for (Document doc : this.documents) {
-            if (doc.isFoundDocument() && doc.data.containsKey(this.field) && Objects.equals(doc.data.get(this.field), values.get(this.field))) {
-                keys.add(doc.key);
-            }
-        }
-        return keys;
+        return Arrays.stream(this.documents)
+                .filter(doc -> doc.isFoundDocument() && doc.data.containsKey(this.field) && Objects.equals(doc.data.get(this.field), values.get(this.field)))
+                .map(doc -> doc.key)
+                .toList();
     }
 }

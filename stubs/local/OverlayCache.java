@@ -1,10 +1,9 @@
 // Stands in for the overlay cache.
 package local;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import mutation.Overlay;
 
@@ -18,18 +17,12 @@ public final class OverlayCache {
 
     // The group's overlays newer than the batch id, by document key, in batch order, at most count.
     public Map getOverlays(int sinceBatchId, int count, String group) {
-        List<Overlay> found = new ArrayList<>();
-        for (Overlay overlay : this.overlays) {
-            String key = overlay.mutation.key;
-            if (overlay.largestBatchId > sinceBatchId && key.substring(0, key.lastIndexOf('/')).equals(group)) {
-                found.add(overlay);
-            }
-        }
-        found.sort(Comparator.comparingInt(overlay -> overlay.largestBatchId));
         Map<String, Overlay> result = new LinkedHashMap<>();
-        for (Overlay overlay : found.subList(0, Math.min(count, found.size()))) {
-            result.put(overlay.mutation.key, overlay);
-        }
+        Arrays.stream(this.overlays)
+                .filter(overlay -> overlay.largestBatchId > sinceBatchId && overlay.mutation.key.substring(0, overlay.mutation.key.lastIndexOf('/')).equals(group))
+                .sorted(Comparator.comparingInt(overlay -> overlay.largestBatchId))
+                .limit(count)
+                .forEach(overlay -> result.put(overlay.mutation.key, overlay));
         return result;
     }
 }

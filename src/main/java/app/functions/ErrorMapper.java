@@ -20,9 +20,7 @@ public final class ErrorMapper implements l_2 {
         this.reply = reply;
     }
 
-    /**
-     * The three-element failure list that invoke() sends for the same throwable.
-     */
+    // The three-element failure list that invoke() sends for the same throwable.
     public static java.util.List map(Throwable error) {
         if (error instanceof FunctionsException) {
             return S2.k_2.y0(new Object[]{((FunctionsException) error).domain, ((FunctionsException) error).message, ((FunctionsException) error).details});

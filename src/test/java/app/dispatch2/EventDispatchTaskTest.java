@@ -86,8 +86,9 @@ public class EventDispatchTaskTest {
         ramp.f = now - 16;
         run(helper, 0);
         assertEquals(-16, list.getChildAt(0).getTop());
-        helper.s = true;
-        helper.t = true;
+        helper.s = helper.t = true;
+        ramp.g = 5;
+        ramp.h = 0;
         run(helper, 0);
         assertEquals(List.of(ramp.f, -1L, 0.5f, false, false), List.of(ramp.e_2, ramp.g, ramp.h, helper.s, helper.t));
         long first = ramp.f;
@@ -101,10 +102,10 @@ public class EventDispatchTaskTest {
         ramp.d = 0;
         run(helper, 0);
         assertFalse(helper.u);
-        e unstarted = new e(list);
-        unstarted.u = true;
-        unstarted.a.d = 1f;
-        assertEquals("Cannot compute scroll delta before calling start()", assertThrows(RuntimeException.class, () -> run(unstarted, 0)).getMessage());
+        helper.u = true;
+        ramp.d = 1;
+        ramp.f = 0;
+        assertEquals("Cannot compute scroll delta before calling start()", assertThrows(RuntimeException.class, () -> run(helper, 0)).getMessage());
     }
 
     @Test
