@@ -189,9 +189,9 @@ public class CallbackDispatcherTest {
         new CallbackDispatcher(replies, 22).onComplete(Tasks.forResult(null));
         new CallbackDispatcher(replies, 26).onComplete(Tasks.forException(new FunctionsException("denied", null)));
         new CallbackDispatcher(replies, 23).onComplete(Tasks.forResult(new SignInResult("u1", "a@x")));
-        new CallbackDispatcher(replies, 25).onComplete(Tasks.forResult(null));
+        new CallbackDispatcher(replies, 25).onComplete(Tasks.forResult(new SignInResult("u2", "b@x")));
         new CallbackDispatcher(replies, 27).onComplete(Tasks.forResult("code"));
-        assertEquals(Arrays.asList("complete", Arrays.asList("firebase_functions", "denied", null), Map.of("uid", "u1", "email", "a@x"), null, "code"), this.got);
+        assertEquals(Arrays.asList("complete", Arrays.asList("firebase_functions", "denied", null), Map.of("uid", "u1", "email", "a@x"), Map.of("uid", "u2", "email", "b@x"), "code"), this.got);
     }
 
     @Test
