@@ -357,7 +357,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
           val info = result.info
           var email: String? = null
           val previousEmail: String?
-          if (info != null && operationCode == 1 || operationCode == 0) {
+          if (info != null && (operationCode == 1 || operationCode == 0)) {
             email = info!!.email()
             previousEmail = null
           } else if (operationCode != 2 && operationCode != 5) {
