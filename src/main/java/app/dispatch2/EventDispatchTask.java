@@ -1,8 +1,5 @@
 package app.dispatch2;
 
-import B.t_2;
-
-import G2.V_2;
 import G2.n0_2;
 
 import I2.F_2;
@@ -118,12 +115,12 @@ public final class EventDispatchTask implements Runnable {
                         helper.u = false;
                         return;
                     }
-                    // Sends a single cancel event (action 3) so the view drops its own touch
+                    // Sends a single cancel event so the view drops its own touch
                     // handling before scrolling starts.
                     if (helper.t) {
                         helper.t = false;
                         long uptimeMillis = SystemClock.uptimeMillis();
-                        MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                        MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         target.onTouchEvent(event);
                         event.recycle();
                     }
@@ -138,7 +135,6 @@ public final class EventDispatchTask implements Runnable {
                     scroller.f = now;
                     // scroll by the eased speed over the time since the last frame
                     helper.w.scrollListBy((int) (elapsed * (interpolated * 4.0f + -4.0f * interpolated * interpolated) * scroller.d));
-                    int ignored = t_2.a;
                     // Runs again on the next animation frame until one of the stop checks above
                     // ends the loop.
                     target.postOnAnimation(this);
@@ -206,7 +202,6 @@ public final class EventDispatchTask implements Runnable {
                     P1_2 commandTask = (P1_2) this.order;
                     J0_2 retriableStream = (J0_2) commandTask.c.c;
                     R1_2 substream = commandTask.b;
-                    V_2 key = J0_2.E;
                     retriableStream.r(substream);
                     return;
                 case 12:
@@ -218,10 +213,6 @@ public final class EventDispatchTask implements Runnable {
                     // The buffered bytes are flushed first, then the sink is closed, then the
                     // socket; each step catches its own errors so later steps still run.
                     try {
-                        // keeps the IOException handler valid for the compiler
-                        if (false) {
-                            throw (IOException) null;
-                        }
                         w3.c sink = asyncSink.o;
                         if (sink != null) {
                             w3.h_2 buffer = asyncSink.b;
@@ -235,9 +226,6 @@ public final class EventDispatchTask implements Runnable {
                         handler.o(e);
                     }
                     try {
-                        if (false) {
-                            throw (IOException) null;
-                        }
                         w3.c sink = asyncSink.o;
                         if (sink != null) {
                             sink.close();
@@ -275,9 +263,9 @@ public final class EventDispatchTask implements Runnable {
                     clientTransport.o.execute(clientTransport.t);
                     // Sets C to the largest int and calls s() while holding lock k, so both happen
                     // together for code that uses the same lock.
-                    synchronized (((m_2) this.order).k) {
-                        ((m_2) this.order).C = Integer.MAX_VALUE;
-                        ((m_2) this.order).s();
+                    synchronized (clientTransport.k) {
+                        clientTransport.C = Integer.MAX_VALUE;
+                        clientTransport.s();
                     }
                     return;
                 case 16:
