@@ -1,11 +1,11 @@
 // Stands in for the channel; counts calls of D().
 package I2;
 
-import G2.n0_2;
+import io.grpc.Status;
 
 public final class U0_2 {
 
-    public static final n0_2 k0 = n0_2.n.g("Channel shutdown invoked");
+    public static final Status k0 = Status.UNAVAILABLE.withDescription("Channel shutdown invoked");
 
     public final Counter p = new Counter();
     public boolean z;

@@ -1,18 +1,16 @@
 // Stands in for the task that shuts a subchannel's transport down with a status.
 package I2;
 
-import G2.n0_2;
+import io.grpc.Status;
 
 public final class p0 implements Runnable {
 
     public final w0_2 a;
-    public final n0_2 b;
-    public final int c;
+    public final Status b;
 
-    public p0(w0_2 a, n0_2 b, int c) {
+    public p0(w0_2 a, Status b, int c) {
         this.a = a;
         this.b = b;
-        this.c = c;
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.dispatch2;
 
-import G2.n0_2;
-
 import I2.F_2;
 import I2.H_2;
 import I2.J0_2;
@@ -39,10 +37,13 @@ import androidx.lifecycle.r_2;
 
 import b.j_2;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.internal.o_2;
 import com.google.android.gms.common.api.internal.q_2;
 import com.google.android.gms.common.api.internal.z_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
+
+import io.grpc.Status;
 
 import j.B_2;
 import j.i_2;
@@ -160,7 +161,7 @@ public final class EventDispatchTask implements Runnable {
                     // see the closing one.
                     subchannel.q = null;
                     subchannel.r = null;
-                    transport.a(n0_2.n.g("InternalSubchannel closed transport due to address change"));
+                    transport.a(Status.UNAVAILABLE.withDescription("InternalSubchannel closed transport due to address change"));
                     return;
                 case 5:
                     ((U0_2) ((F_2) this.order).b).D();
@@ -175,7 +176,7 @@ public final class EventDispatchTask implements Runnable {
                     return;
                 case 7:
                     w0_2 closingSubchannel = ((T0_2) this.order).f;
-                    n0_2 status = U0_2.k0;
+                    Status status = U0_2.k0;
                     closingSubchannel.k.execute(new p0(closingSubchannel, status, 0));
                     return;
                 case 8:
@@ -271,7 +272,7 @@ public final class EventDispatchTask implements Runnable {
                 case 16:
                     K1.c watchStream = (K1.c) this.order;
                     if (watchStream.c()) {
-                        watchStream.a(A_2.Initial, n0_2.e);
+                        watchStream.a(A_2.Initial, Status.OK);
                         return;
                     }
                     return;
@@ -325,7 +326,7 @@ public final class EventDispatchTask implements Runnable {
                     ((com.google.android.gms.common.internal.a_2) client).e(reason);
                     return;
                 case 24:
-                    F0.a_2 result = new F0.a_2(4, null, null);
+                    ConnectionResult result = new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED, null, null);
                     ((z_2) this.order).h.f(result);
                     return;
                 case 25:

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import G2.n0_2;
 import I2.Counter;
 import I2.F_2;
 import I2.H_2;
@@ -41,6 +40,7 @@ import com.google.android.gms.common.api.internal.o_2;
 import com.google.android.gms.common.api.internal.q_2;
 import com.google.android.gms.common.api.internal.z_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import io.grpc.Status;
 import j.B_2;
 import j.i_2;
 import java.io.IOException;
@@ -160,7 +160,7 @@ public class EventDispatchTaskTest {
         subchannel.q = "address";
         subchannel.r = old;
         run(new H_2(subchannel), 4);
-        assertEquals(List.of("UNAVAILABLE", "InternalSubchannel closed transport due to address change"), List.of(old.status.a, old.status.b));
+        assertEquals(List.of(Status.Code.UNAVAILABLE, "InternalSubchannel closed transport due to address change"), List.of(old.status.getCode(), old.status.getDescription()));
         assertNull(subchannel.q);
         assertNull(subchannel.r);
         c1_2 current = new c1_2();
@@ -226,7 +226,7 @@ public class EventDispatchTaskTest {
         assertNull(watch.state);
         watch.started = true;
         run(watch, 16);
-        assertEquals(List.of(A_2.Initial, n0_2.e), List.of(watch.state, watch.status));
+        assertEquals(List.of(A_2.Initial, Status.OK), List.of(watch.state, watch.status));
     }
 
     @Test
@@ -275,7 +275,7 @@ public class EventDispatchTaskTest {
         assertEquals("com.google.android.gms.common.internal.a_2 disconnecting because it was signed out.", client.reason);
         z_2 connection = new z_2();
         new EventDispatchTask(connection).run();
-        assertEquals(4, connection.h.result.code);
+        assertEquals(4, connection.h.result.getErrorCode());
         assertThrows(NullPointerException.class, () -> new EventDispatchTask(new o_2(), new K1.l_2() {
         }).run());
     }
