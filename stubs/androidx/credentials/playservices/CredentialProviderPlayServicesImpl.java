@@ -6,11 +6,11 @@ import credentials.CredentialCallback;
 
 public final class CredentialProviderPlayServicesImpl {
 
-    public static void $r8$lambda$wNyRQU4FRR3qZkFIXqBcIQRWXcc(ClearStateCallback callback, Object value) {
+    public static void onClearStateResult(ClearStateCallback callback, Object value) {
         callback.onResult(value);
     }
 
-    public static void $r8$lambda$NQbSk4pvJcM237tlhW3qXRMIF0Y(CredentialCallback callback, Object value) {
+    public static void onCredentialResult(CredentialCallback callback, Object value) {
         callback.onResult(value);
     }
 }

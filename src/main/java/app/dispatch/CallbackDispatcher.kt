@@ -54,8 +54,6 @@ import keyevent.KeyEventResponse
 import listener.SuccessCallback
 import local.Backfiller
 import local.DocumentsResult
-import local.OverlayCache
-import local.RemoteCache
 import mapping.AuthMaps
 import model.Document
 import model.IndexOffset
@@ -196,11 +194,11 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
       val manager = source.store.indexManager
       val view = backfiller.viewSource.localStore.documentsView
       val existingOffset = manager.minOffset(collectionGroup)
-      val docs = (view.remoteCache as RemoteCache).getAll(collectionGroup, existingOffset, remaining)
+      val docs = view.remoteCache.getAll(collectionGroup, existingOffset, remaining)
       // Overlays only fill the budget left after remote documents; with 3 left and 3 documents
       // read, no overlays are fetched and an empty map stands in.
       val overlays = if (remaining - docs.size > 0) {
-        (view.overlayCache as OverlayCache).getOverlays(existingOffset.batchId, remaining - docs.size, collectionGroup)
+        view.overlayCache.getOverlays(existingOffset.batchId, remaining - docs.size, collectionGroup)
       } else {
         HashMap<Any?, Any?>()
       }
@@ -215,7 +213,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
           val key = mutation.key
           docs.put(
             key,
-            if (mutation is PatchMutation) (view.remoteCache as RemoteCache).get(key) else Document.newInvalidDocument(key)
+            if (mutation is PatchMutation) view.remoteCache.get(key) else Document.newInvalidDocument(key)
           )
         }
         // Tracks the highest batch id across every overlay read, including ones whose document was
@@ -258,9 +256,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
         // A failed context fetch fails the call with INTERNAL and the original exception as cause;
         // no request is sent.
         if (!task.isSuccessful) {
-          val code = CallErrorCode.INTERNAL
-          val exception = task.exception
-          call.fail(CallException("Error retrieving context", code, exception))
+          call.fail(CallException("Error retrieving context", CallErrorCode.INTERNAL, task.exception))
         } else {
           val context = task.result as CallContext?
           val client = call.clientSource.clientFor(call.options)
@@ -358,7 +354,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
           var email: String? = null
           val previousEmail: String?
           if (info != null && (operationCode == 1 || operationCode == 0)) {
-            email = info!!.email()
+            email = info.email()
             previousEmail = null
           } else if (operationCode != 2 && operationCode != 5) {
             previousEmail = null
@@ -394,8 +390,8 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
 
   override fun onSuccess(o: Any?) {
     when (kind) {
-      8 -> CredentialProviderPlayServicesImpl.`$r8$lambda$wNyRQU4FRR3qZkFIXqBcIQRWXcc`(target as ClearStateCallback?, o)
-      9 -> CredentialProviderPlayServicesImpl.`$r8$lambda$NQbSk4pvJcM237tlhW3qXRMIF0Y`(target as CredentialCallback?, o)
+      8 -> CredentialProviderPlayServicesImpl.onClearStateResult(target as ClearStateCallback?, o)
+      9 -> CredentialProviderPlayServicesImpl.onCredentialResult(target as CredentialCallback?, o)
       12 -> (target as ResultCallback).invoke(o)
       15 -> (target as ResultCallback).invoke(o)
       else -> (target as SuccessCallback).invoke(o)
