@@ -33,10 +33,9 @@ public final class ErrorMapper implements l_2 {
 
     @Override
     public final Object invoke(Object result) {
-        int ordinal = this.order;
         // The wrapped value holds either the success payload or a failure that R2.g_2.a pulls out.
         Object value = ((R2.g_2) result).a;
-        switch (ordinal) {
+        switch (this.order) {
             case 0: {
                 // Failures are sent as a three-element list; FunctionsException supplies domain,
                 // message and details, anything else its class name, text and stack trace.
@@ -112,7 +111,7 @@ public final class ErrorMapper implements l_2 {
                 }
                 return R2.j_2.a;
             }
-            // Every order value above 4 lands here and is treated like 5, sending an E2.c payload.
+            // Every other order value lands here, sending an E2.c payload.
             default: {
                 Throwable error = R2.g_2.a(value);
                 s2.i_2 reply = this.reply;
