@@ -93,49 +93,49 @@ public final class EventDispatchTask implements Runnable {
         try {
             switch (this.kind) {
                 case 0:
-                    e helper = (e) this.order;
-                    B_2 target = helper.c;
-                    a_2 scroller = helper.a;
+                    AutoScrollHelper helper = (AutoScrollHelper) this.order;
+                    B_2 target = helper.list;
+                    ScrollRamp scroller = helper.scroller;
                     // Stops the self-reposting loop once auto-scrolling has been turned off.
-                    if (!helper.u) {
+                    if (!helper.running) {
                         return;
                     }
                     // On the first frame, resets the timing so that the delta below starts from
                     // now with ramp factor 0.5.
-                    if (helper.s) {
-                        helper.s = false;
+                    if (helper.firstFrame) {
+                        helper.firstFrame = false;
                         long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
-                        scroller.e_2 = currentAnimationTimeMillis;
-                        scroller.g = -1L;
-                        scroller.f = currentAnimationTimeMillis;
-                        scroller.h = 0.5f;
+                        scroller.startTime = currentAnimationTimeMillis;
+                        scroller.stopTime = -1L;
+                        scroller.lastFrameTime = currentAnimationTimeMillis;
+                        scroller.rampValue = 0.5f;
                     }
                     // Ends the loop when the stop deadline plus the ramp-down time has passed, or
                     // when there is nothing left to scroll.
-                    if (scroller.g > 0 && AnimationUtils.currentAnimationTimeMillis() > scroller.g + scroller.i || !helper.e()) {
-                        helper.u = false;
+                    if (scroller.stopTime > 0 && AnimationUtils.currentAnimationTimeMillis() > scroller.stopTime + scroller.rampTime || !helper.canScroll()) {
+                        helper.running = false;
                         return;
                     }
                     // Sends a single cancel event so the view drops its own touch
                     // handling before scrolling starts.
-                    if (helper.t) {
-                        helper.t = false;
+                    if (helper.needsCancel) {
+                        helper.needsCancel = false;
                         long uptimeMillis = SystemClock.uptimeMillis();
                         MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         target.onTouchEvent(event);
                         event.recycle();
                     }
-                    // f stays 0 until start sets it; without it the elapsed time would be
-                    // meaningless.
-                    if (scroller.f == 0) {
+                    // lastFrameTime stays 0 until start sets it; without it the elapsed time
+                    // would be meaningless.
+                    if (scroller.lastFrameTime == 0) {
                         throw new RuntimeException("Cannot compute scroll delta before calling start()");
                     }
                     long now = AnimationUtils.currentAnimationTimeMillis();
-                    float interpolated = scroller.a(now);
-                    long elapsed = now - scroller.f;
-                    scroller.f = now;
+                    float interpolated = scroller.rampAt(now);
+                    long elapsed = now - scroller.lastFrameTime;
+                    scroller.lastFrameTime = now;
                     // scroll by the eased speed over the time since the last frame
-                    helper.w.scrollListBy((int) (elapsed * (interpolated * 4.0f + -4.0f * interpolated * interpolated) * scroller.d));
+                    helper.listView.scrollListBy((int) (elapsed * (interpolated * 4.0f + -4.0f * interpolated * interpolated) * scroller.velocity));
                     // Runs again on the next animation frame until one of the stop checks above
                     // ends the loop.
                     target.postOnAnimation(this);

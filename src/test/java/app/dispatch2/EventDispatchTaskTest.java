@@ -76,35 +76,35 @@ public class EventDispatchTaskTest {
         // Then frames every 16 ms of the looper's clock, not at once.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        e helper = new e(list);
-        a_2 ramp = helper.a;
+        AutoScrollHelper helper = new AutoScrollHelper(list);
+        ScrollRamp ramp = helper.scroller;
         long now = AnimationUtils.currentAnimationTimeMillis();
         // A ramp finished at 0.5 and 1 px/ms scroll 16 px in a 16 ms frame.
-        helper.u = true;
-        ramp.d = 1f;
-        ramp.h = 0.5f;
-        ramp.f = now - 16;
+        helper.running = true;
+        ramp.velocity = 1f;
+        ramp.rampValue = 0.5f;
+        ramp.lastFrameTime = now - 16;
         run(helper, 0);
         assertEquals(-16, list.getChildAt(0).getTop());
-        helper.s = helper.t = true;
-        ramp.g = 5;
-        ramp.h = 0;
+        helper.firstFrame = helper.needsCancel = true;
+        ramp.stopTime = 5;
+        ramp.rampValue = 0;
         run(helper, 0);
-        assertEquals(List.of(ramp.f, -1L, 0.5f, false, false), List.of(ramp.e_2, ramp.g, ramp.h, helper.s, helper.t));
-        long first = ramp.f;
+        assertEquals(List.of(ramp.lastFrameTime, -1L, 0.5f, false, false), List.of(ramp.startTime, ramp.stopTime, ramp.rampValue, helper.firstFrame, helper.needsCancel));
+        long first = ramp.lastFrameTime;
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(ramp.f > first);
-        ramp.g = 1;
+        assertTrue(ramp.lastFrameTime > first);
+        ramp.stopTime = 1;
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertFalse(helper.u);
-        helper.u = true;
-        ramp.g = -1;
-        ramp.d = 0;
+        assertFalse(helper.running);
+        helper.running = true;
+        ramp.stopTime = -1;
+        ramp.velocity = 0;
         run(helper, 0);
-        assertFalse(helper.u);
-        helper.u = true;
-        ramp.d = 1;
-        ramp.f = 0;
+        assertFalse(helper.running);
+        helper.running = true;
+        ramp.velocity = 1;
+        ramp.lastFrameTime = 0;
         assertEquals("Cannot compute scroll delta before calling start()", assertThrows(RuntimeException.class, () -> run(helper, 0)).getMessage());
     }
 
