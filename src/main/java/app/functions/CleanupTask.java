@@ -1,16 +1,16 @@
 package app.functions;
 
 /**
- * Posts the handler target's a() call as a Runnable.
+ * Posts the handler sink's a() call as a Runnable.
  */
 public final class CleanupTask implements Runnable {
 
     public final int kind;
-    public final k_2 order;
+    public final StreamHandler handler;
 
-    public CleanupTask(k_2 handler, int kind) {
+    public CleanupTask(StreamHandler handler, int kind) {
         this.kind = kind;
-        this.order = handler;
+        this.handler = handler;
     }
 
     @Override
@@ -18,10 +18,10 @@ public final class CleanupTask implements Runnable {
         // Both kinds run the same call.
         switch (this.kind) {
             case 0:
-                this.order.a.a();
+                this.handler.sink.a();
                 break;
             default:
-                this.order.a.a();
+                this.handler.sink.a();
                 break;
         }
     }

@@ -6,7 +6,7 @@ package app.functions;
 public interface FunctionsDefaults {
 
     /**
-     * Fixed to the single instance d_2.a.
+     * Fixed to the single instance Regions.INSTANCE.
      */
-    public static final d_2 regions = d_2.a;
+    public static final Regions regions = Regions.INSTANCE;
 }

@@ -3,17 +3,17 @@ package app.functions;
 import java.util.HashMap;
 
 /**
- * Hands a map to the handler's target when run, which lets delivery be posted to another thread.
+ * Hands a map to the handler's sink when run, which lets delivery be posted to another thread.
  */
 public final class MapDeliveryTask implements Runnable {
 
     public final HashMap data;
     public final int kind;
-    public final k_2 order;
+    public final StreamHandler handler;
 
-    public MapDeliveryTask(k_2 handler, HashMap data, int kind) {
+    public MapDeliveryTask(StreamHandler handler, HashMap data, int kind) {
         this.kind = kind;
-        this.order = handler;
+        this.handler = handler;
         this.data = data;
     }
 
@@ -22,10 +22,10 @@ public final class MapDeliveryTask implements Runnable {
         // Both branches do the same thing, so kind has no effect on what is delivered.
         switch (this.kind) {
             case 0:
-                this.order.a.c(this.data);
+                this.handler.sink.c(this.data);
                 break;
             default:
-                this.order.a.c(this.data);
+                this.handler.sink.c(this.data);
                 break;
         }
     }

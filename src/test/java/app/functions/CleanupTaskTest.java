@@ -11,7 +11,7 @@ public class CleanupTaskTest {
     @Test
     public void runEndsTheStream() {
         List<Object> sent = new ArrayList<>();
-        new CleanupTask(new k_2(new s2.i_2() {
+        new CleanupTask(new StreamHandler(new s2.i_2() {
             @Override
             public void c(Object message) {
             }

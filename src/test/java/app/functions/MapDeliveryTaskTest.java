@@ -13,7 +13,7 @@ public class MapDeliveryTaskTest {
     public void runDeliversTheMap() {
         List<Object> sent = new ArrayList<>();
         HashMap data = new HashMap();
-        new MapDeliveryTask(new k_2(new s2.i_2() {
+        new MapDeliveryTask(new StreamHandler(new s2.i_2() {
             @Override
             public void c(Object message) {
                 sent.add(message);

@@ -3,7 +3,7 @@ package app.functions;
 /**
  * The one instance that FunctionsDefaults.regions names.
  */
-public final class d_2 {
+public final class Regions {
 
-    public static final d_2 a = new d_2();
+    public static final Regions INSTANCE = new Regions();
 }
