@@ -54,29 +54,29 @@ import java.util.Objects;
 import java.util.logging.Level;
 
 /**
- * One Runnable type that holds many deferred actions; kind picks the action, and order holds its
+ * One Runnable type that holds many deferred actions; kind picks the action, and target holds its
  * target, cast to the type that action needs.
  */
 public final class EventDispatchTask implements Runnable {
 
-    public final Object order;
+    public final Object target;
     public final int kind;
 
     public EventDispatchTask(Object target, int kind) {
         this.kind = kind;
-        this.order = target;
+        this.target = target;
     }
 
     public EventDispatchTask(o_2 owner, l_2 listener) {
         this.kind = 25;
         Objects.requireNonNull(owner);
-        this.order = listener;
+        this.target = listener;
     }
 
     public EventDispatchTask(z_2 connection) {
         this.kind = 24;
         Objects.requireNonNull(connection);
-        this.order = connection;
+        this.target = connection;
     }
 
     /**
@@ -85,7 +85,7 @@ public final class EventDispatchTask implements Runnable {
      */
     public EventDispatchTask(Y1.c source, int kind) {
         this.kind = 28;
-        this.order = source;
+        this.target = source;
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class EventDispatchTask implements Runnable {
         try {
             switch (this.kind) {
                 case 0:
-                    AutoScrollHelper helper = (AutoScrollHelper) this.order;
+                    AutoScrollHelper helper = (AutoScrollHelper) this.target;
                     B_2 target = helper.list;
                     ScrollRamp scroller = helper.scroller;
                     // Stops the self-reposting loop once auto-scrolling has been turned off.
@@ -116,7 +116,7 @@ public final class EventDispatchTask implements Runnable {
                         helper.running = false;
                         return;
                     }
-                    // Sends a single cancel event so the view drops its own touch
+                    // Sends a single cancel event (action 3) so the view drops its own touch
                     // handling before scrolling starts.
                     if (helper.needsCancel) {
                         helper.needsCancel = false;
@@ -125,8 +125,8 @@ public final class EventDispatchTask implements Runnable {
                         target.onTouchEvent(event);
                         event.recycle();
                     }
-                    // lastFrameTime stays 0 until start sets it; without it the elapsed time
-                    // would be meaningless.
+                    // lastFrameTime stays 0 until start; without it the elapsed time would be
+                    // meaningless.
                     if (scroller.lastFrameTime == 0) {
                         throw new RuntimeException("Cannot compute scroll delta before calling start()");
                     }
@@ -143,19 +143,19 @@ public final class EventDispatchTask implements Runnable {
                 case 1:
                     // Only logs if this timeout won the race; if a reply already completed the
                     // task, nothing happens.
-                    if (((TaskCompletionSource) this.order).trySetException(new IOException("TIMEOUT"))) {
+                    if (((TaskCompletionSource) this.target).trySetException(new IOException("TIMEOUT"))) {
                         Log.w("Rpc", "No response");
                         return;
                     }
                     return;
                 case 2:
-                    ((L_2) this.order).a.k();
+                    ((L_2) this.target).a.k();
                     return;
                 case 3:
-                    ((S_2) this.order).a.b();
+                    ((S_2) this.target).a.b();
                     return;
                 case 4:
-                    w0_2 subchannel = (w0_2) ((H_2) this.order).b;
+                    w0_2 subchannel = (w0_2) ((H_2) this.target).b;
                     c1_2 transport = subchannel.r;
                     // Clears the fields before shutting down the transport, so later work does not
                     // see the closing one.
@@ -164,10 +164,10 @@ public final class EventDispatchTask implements Runnable {
                     transport.a(Status.UNAVAILABLE.withDescription("InternalSubchannel closed transport due to address change"));
                     return;
                 case 5:
-                    ((U0_2) ((F_2) this.order).b).D();
+                    ((U0_2) ((F_2) this.target).b).D();
                     return;
                 case 6:
-                    U0_2 channel = ((M0_2) this.order).e;
+                    U0_2 channel = ((M0_2) this.target).e;
                     channel.p.d();
                     if (channel.z) {
                         channel.y.o();
@@ -175,12 +175,12 @@ public final class EventDispatchTask implements Runnable {
                     }
                     return;
                 case 7:
-                    w0_2 closingSubchannel = ((T0_2) this.order).f;
+                    w0_2 closingSubchannel = ((T0_2) this.target).f;
                     Status status = U0_2.k0;
                     closingSubchannel.k.execute(new p0(closingSubchannel, status, 0));
                     return;
                 case 8:
-                    p1_2 retryTask = (p1_2) this.order;
+                    p1_2 retryTask = (p1_2) this.target;
                     // Clears the pending handle first, so a new retry can be scheduled while this
                     // one runs.
                     retryTask.k = null;
@@ -190,26 +190,26 @@ public final class EventDispatchTask implements Runnable {
                     }
                     return;
                 case 9:
-                    ((G2.z_2) ((n1_2) this.order).c).m();
+                    ((G2.z_2) ((n1_2) this.target).c).m();
                     return;
                 case 10:
-                    J0_2 stream = (J0_2) this.order;
+                    J0_2 stream = (J0_2) this.target;
                     if (!stream.z) {
                         stream.u.b();
                         return;
                     }
                     return;
                 case 11:
-                    P1_2 commandTask = (P1_2) this.order;
+                    P1_2 commandTask = (P1_2) this.target;
                     J0_2 retriableStream = (J0_2) commandTask.c.c;
                     R1_2 substream = commandTask.b;
                     retriableStream.r(substream);
                     return;
                 case 12:
-                    ((W1_2) this.order).o();
+                    ((W1_2) this.target).o();
                     return;
                 case 13:
-                    J2.c asyncSink = (J2.c) this.order;
+                    J2.c asyncSink = (J2.c) this.target;
                     m_2 handler = asyncSink.d;
                     // The buffered bytes are flushed first, then the sink is closed, then the
                     // socket; each step catches its own errors so later steps still run.
@@ -246,7 +246,7 @@ public final class EventDispatchTask implements Runnable {
                         return;
                     }
                 case 14:
-                    I2.f_2 backoff = (I2.f_2) this.order;
+                    I2.f_2 backoff = (I2.f_2) this.target;
                     long current = backoff.a_3;
                     // Doubles the limit; the max keeps the old value if doubling overflows to a
                     // negative number.
@@ -260,7 +260,7 @@ public final class EventDispatchTask implements Runnable {
                     }
                     return;
                 case 15:
-                    m_2 clientTransport = (m_2) this.order;
+                    m_2 clientTransport = (m_2) this.target;
                     clientTransport.o.execute(clientTransport.t);
                     // Sets C to the largest int and calls s() while holding lock k, so both happen
                     // together for code that uses the same lock.
@@ -270,41 +270,41 @@ public final class EventDispatchTask implements Runnable {
                     }
                     return;
                 case 16:
-                    K1.c watchStream = (K1.c) this.order;
+                    K1.c watchStream = (K1.c) this.target;
                     if (watchStream.c()) {
                         watchStream.a(A_2.Initial, Status.OK);
                         return;
                     }
                     return;
                 case 17:
-                    p_2 dialogFragment = (p_2) this.order;
+                    p_2 dialogFragment = (p_2) this.target;
                     dialogFragment.Z.onDismiss(dialogFragment.h0);
                     return;
                 case 18:
-                    s_2 fragment = (s_2) this.order;
+                    s_2 fragment = (s_2) this.target;
                     if (fragment.N != null) {
                         fragment.l().getClass();
                         return;
                     }
                     return;
                 case 19:
-                    ((a0.L_2) this.order).z(true);
+                    ((a0.L_2) this.target).z(true);
                     return;
                 case 20:
                     Object pending;
                     // Swaps the pending value out under the lock, then delivers it outside the
                     // lock so h() is not run while holding it.
-                    synchronized (((r_2) this.order).a) {
-                        pending = ((r_2) this.order).f;
-                        ((r_2) this.order).f = r_2.k_3;
+                    synchronized (((r_2) this.target).a) {
+                        pending = ((r_2) this.target).f;
+                        ((r_2) this.target).f = r_2.k_3;
                     }
-                    ((r_2) this.order).h(pending);
+                    ((r_2) this.target).h(pending);
                     return;
                 case 21:
                     // These two exception types are swallowed only when their message matches
                     // exactly; anything else is rethrown.
                     try {
-                        j_2.l((j_2) this.order);
+                        j_2.l((j_2) this.target);
                     } catch (IllegalStateException e) {
                         if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
                             throw e;
@@ -316,10 +316,10 @@ public final class EventDispatchTask implements Runnable {
                     }
                     return;
                 case 22:
-                    ((q_2) this.order).a();
+                    ((q_2) this.target).a();
                     return;
                 case 23:
-                    q_2 manager = (q_2) ((C0.l_2) this.order).b;
+                    q_2 manager = (q_2) ((C0.l_2) this.target).b;
                     String name = manager.b.getClass().getName();
                     com.google.android.gms.common.api.c client = manager.b;
                     String reason = name.concat(" disconnecting because it was signed out.");
@@ -327,19 +327,19 @@ public final class EventDispatchTask implements Runnable {
                     return;
                 case 24:
                     ConnectionResult result = new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED, null, null);
-                    ((z_2) this.order).h.f(result);
+                    ((z_2) this.target).h.f(result);
                     return;
                 case 25:
                     // Always throws NullPointerException when run.
                     throw null;
                 case 26:
-                    B_2 listView = (B_2) this.order;
+                    B_2 listView = (B_2) this.target;
                     // Clears s, then refreshes the drawable state so the change shows.
                     listView.s = null;
                     listView.drawableStateChanged();
                     return;
                 case 27:
-                    ActionMenuView actionMenuView = ((Toolbar) this.order).a;
+                    ActionMenuView actionMenuView = ((Toolbar) this.target).a;
                     if (actionMenuView == null) {
                         return;
                     }
@@ -350,7 +350,7 @@ public final class EventDispatchTask implements Runnable {
                     }
                     return;
                 default:
-                    Object value = ((Y1.c) this.order).b;
+                    Object value = ((Y1.c) this.target).b;
                     return;
             }
         } catch (Throwable error) {
