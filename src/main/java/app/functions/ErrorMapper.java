@@ -2,15 +2,17 @@ package app.functions;
 
 import android.util.Log;
 
-import c2.G_2;
+import java.util.Arrays;
+import java.util.Collections;
 
-import e3.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns a finished result into a reply on the channel; order picks which error shape and success
  * value are sent.
  */
-public final class ErrorMapper implements l_2 {
+public final class ErrorMapper implements Function1 {
 
     public final int order;
     public final s2.i_2 reply;
@@ -23,12 +25,12 @@ public final class ErrorMapper implements l_2 {
     // The three-element failure list that invoke() sends for the same throwable.
     public static java.util.List map(Throwable error) {
         if (error instanceof FunctionsException) {
-            return S2.k_2.y0(new Object[]{((FunctionsException) error).domain, ((FunctionsException) error).message, ((FunctionsException) error).details});
+            return Arrays.asList(new Object[]{((FunctionsException) error).domain, ((FunctionsException) error).message, ((FunctionsException) error).details});
         }
         if (error instanceof E2.d_2) {
-            return S2.k_2.y0(new Object[]{((E2.d_2) error).a, ((E2.d_2) error).b, null});
+            return Arrays.asList(new Object[]{((E2.d_2) error).a, ((E2.d_2) error).b, null});
         }
-        return S2.k_2.y0(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
+        return Arrays.asList(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
     }
 
     @Override
@@ -42,27 +44,27 @@ public final class ErrorMapper implements l_2 {
                 Throwable error = R2.g_2.a(value);
                 s2.i_2 reply = this.reply;
                 if (error != null) {
-                    reply.c(error instanceof FunctionsException ? S2.k_2.y0(new Object[]{((FunctionsException) error).domain, ((FunctionsException) error).message, ((FunctionsException) error).details}) : S2.k_2.y0(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)}));
+                    reply.c(error instanceof FunctionsException ? Arrays.asList(new Object[]{((FunctionsException) error).domain, ((FunctionsException) error).message, ((FunctionsException) error).details}) : Arrays.asList(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)}));
                 } else {
                     // Success with no payload still answers, so the caller is never left waiting.
-                    reply.c(G_2.U(null));
+                    reply.c(Collections.singletonList(null));
                 }
-                return R2.j_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Throwable error = R2.g_2.a(value);
                 s2.i_2 reply = this.reply;
                 if (error != null) {
-                    reply.c(error instanceof FunctionsException ? S2.k_2.y0(new Object[]{((FunctionsException) error).domain, ((FunctionsException) error).message, ((FunctionsException) error).details}) : S2.k_2.y0(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)}));
+                    reply.c(error instanceof FunctionsException ? Arrays.asList(new Object[]{((FunctionsException) error).domain, ((FunctionsException) error).message, ((FunctionsException) error).details}) : Arrays.asList(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)}));
                 } else {
                     // An R2.f_2 value is replaced by null before it is sent, so that marker never
                     // reaches the reply.
                     if (value instanceof R2.f_2) {
                         value = null;
                     }
-                    reply.c(G_2.U(value));
+                    reply.c(Collections.singletonList(value));
                 }
-                return R2.j_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Throwable error = R2.g_2.a(value);
@@ -70,60 +72,60 @@ public final class ErrorMapper implements l_2 {
                 if (error != null) {
                     // For E2.d_2 errors the two fields a and b are sent, and the third slot is
                     // always null.
-                    reply.c(error instanceof E2.d_2 ? S2.k_2.y0(new Object[]{((E2.d_2) error).a, ((E2.d_2) error).b, null}) : S2.k_2.y0(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)}));
+                    reply.c(error instanceof E2.d_2 ? Arrays.asList(new Object[]{((E2.d_2) error).a, ((E2.d_2) error).b, null}) : Arrays.asList(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)}));
                 } else {
-                    reply.c(G_2.U(null));
+                    reply.c(Collections.singletonList(null));
                 }
-                return R2.j_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Throwable error = R2.g_2.a(value);
                 s2.i_2 reply = this.reply;
                 if (error != null) {
-                    reply.c(error instanceof E2.d_2 ? S2.k_2.y0(new Object[]{((E2.d_2) error).a, ((E2.d_2) error).b, null}) : S2.k_2.y0(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)}));
+                    reply.c(error instanceof E2.d_2 ? Arrays.asList(new Object[]{((E2.d_2) error).a, ((E2.d_2) error).b, null}) : Arrays.asList(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)}));
                 } else {
                     if (value instanceof R2.f_2) {
                         value = null;
                     }
                     // The cast to E2.i_2 throws ClassCastException if the success value has
                     // another type.
-                    reply.c(G_2.U((E2.i_2) value));
+                    reply.c(Collections.singletonList((E2.i_2) value));
                 }
-                return R2.j_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Throwable error = R2.g_2.a(value);
                 s2.i_2 reply = this.reply;
                 if (error != null) {
-                    reply.c(error instanceof E2.d_2 ? S2.k_2.y0(new Object[]{((E2.d_2) error).a, ((E2.d_2) error).b, null}) : S2.k_2.y0(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)}));
+                    reply.c(error instanceof E2.d_2 ? Arrays.asList(new Object[]{((E2.d_2) error).a, ((E2.d_2) error).b, null}) : Arrays.asList(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)}));
                 } else {
-                    reply.c(G_2.U(null));
+                    reply.c(Collections.singletonList(null));
                 }
-                return R2.j_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Throwable error = R2.g_2.a(value);
                 s2.i_2 reply = this.reply;
                 if (error != null) {
-                    reply.c(error instanceof E2.d_2 ? S2.k_2.y0(new Object[]{((E2.d_2) error).a, ((E2.d_2) error).b, null}) : S2.k_2.y0(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)}));
+                    reply.c(error instanceof E2.d_2 ? Arrays.asList(new Object[]{((E2.d_2) error).a, ((E2.d_2) error).b, null}) : Arrays.asList(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)}));
                 } else {
-                    reply.c(G_2.U(null));
+                    reply.c(Collections.singletonList(null));
                 }
-                return R2.j_2.a;
+                return Unit.INSTANCE;
             }
             // Every other order value lands here, sending an E2.c payload.
             default: {
                 Throwable error = R2.g_2.a(value);
                 s2.i_2 reply = this.reply;
                 if (error != null) {
-                    reply.c(error instanceof E2.d_2 ? S2.k_2.y0(new Object[]{((E2.d_2) error).a, ((E2.d_2) error).b, null}) : S2.k_2.y0(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)}));
+                    reply.c(error instanceof E2.d_2 ? Arrays.asList(new Object[]{((E2.d_2) error).a, ((E2.d_2) error).b, null}) : Arrays.asList(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)}));
                 } else {
                     if (value instanceof R2.f_2) {
                         value = null;
                     }
-                    reply.c(G_2.U((E2.c) value));
+                    reply.c(Collections.singletonList((E2.c) value));
                 }
-                return R2.j_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

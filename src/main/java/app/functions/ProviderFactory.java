@@ -3,7 +3,7 @@ package app.functions;
 /**
  * Supplies a new h_2 per call, built with argument 0 when kind is 0 and with 1 for any other kind.
  */
-public final class ProviderFactory implements e3.a_2 {
+public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 

@@ -28,7 +28,7 @@ public class ErrorMapperTest {
     };
 
     private Object reply(int order, Object value) {
-        assertEquals(R2.j_2.a, new ErrorMapper(this.sink, order).invoke(new R2.g_2(value)));
+        assertEquals(kotlin.Unit.INSTANCE, new ErrorMapper(this.sink, order).invoke(new R2.g_2(value)));
         return this.sent.remove(0);
     }
 

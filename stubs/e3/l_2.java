@@ -1,7 +1,0 @@
-// Stands in for the one-argument function type.
-package e3;
-
-public interface l_2 {
-
-    Object invoke(Object value);
-}
