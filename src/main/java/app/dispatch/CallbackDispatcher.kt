@@ -388,13 +388,13 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
     Util.sendError(target as FlowCallback?, AuthError(AuthErrorType.AUTHORIZE_FAILURE, e.message, null))
   }
 
-  override fun onSuccess(o: Any?) {
+  override fun onSuccess(result: Any?) {
     when (kind) {
-      8 -> CredentialProviderPlayServicesImpl.onClearStateResult(target as ClearStateCallback?, o)
-      9 -> CredentialProviderPlayServicesImpl.onCredentialResult(target as CredentialCallback?, o)
-      12 -> (target as ResultCallback).invoke(o)
-      15 -> (target as ResultCallback).invoke(o)
-      else -> (target as SuccessCallback).invoke(o)
+      8 -> CredentialProviderPlayServicesImpl.onClearStateResult(target as ClearStateCallback?, result)
+      9 -> CredentialProviderPlayServicesImpl.onCredentialResult(target as CredentialCallback?, result)
+      12 -> (target as ResultCallback).invoke(result)
+      15 -> (target as ResultCallback).invoke(result)
+      else -> (target as SuccessCallback).invoke(result)
     }
   }
 

@@ -11,11 +11,11 @@ public final class FunctionsException extends RuntimeException {
     public final String message;
     public final HashMap details;
 
-    public FunctionsException(String str, HashMap hashMap) {
+    public FunctionsException(String message, HashMap details) {
         // The domain is constant; only message and details differ between instances.
         this.domain = "firebase_functions";
-        this.message = str;
-        this.details = hashMap;
+        this.message = message;
+        this.details = details;
     }
 
     /**
