@@ -54,8 +54,8 @@ import java.util.Objects;
 import java.util.logging.Level;
 
 /**
- * One Runnable type that holds many deferred actions; kind picks the action, and target holds its
- * target, cast to the type that action needs.
+ * One Runnable type that holds many deferred actions; kind picks the action, and target holds what
+ * it works on, cast to the type that action needs.
  */
 public final class EventDispatchTask implements Runnable {
 
@@ -94,7 +94,7 @@ public final class EventDispatchTask implements Runnable {
             switch (this.kind) {
                 case 0:
                     AutoScrollHelper helper = (AutoScrollHelper) this.target;
-                    B_2 target = helper.list;
+                    B_2 list = helper.list;
                     ScrollRamp scroller = helper.scroller;
                     // Stops the self-reposting loop once auto-scrolling has been turned off.
                     if (!helper.running) {
@@ -122,7 +122,7 @@ public final class EventDispatchTask implements Runnable {
                         helper.needsCancel = false;
                         long uptimeMillis = SystemClock.uptimeMillis();
                         MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
-                        target.onTouchEvent(event);
+                        list.onTouchEvent(event);
                         event.recycle();
                     }
                     // lastFrameTime stays 0 until start; without it the elapsed time would be
@@ -138,7 +138,7 @@ public final class EventDispatchTask implements Runnable {
                     helper.listView.scrollListBy((int) (elapsed * (interpolated * 4.0f + -4.0f * interpolated * interpolated) * scroller.velocity));
                     // Runs again on the next animation frame until one of the stop checks above
                     // ends the loop.
-                    target.postOnAnimation(this);
+                    list.postOnAnimation(this);
                     return;
                 case 1:
                     // Only logs if this timeout won the race; if a reply already completed the
