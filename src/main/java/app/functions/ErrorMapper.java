@@ -25,12 +25,12 @@ public final class ErrorMapper implements Function1 {
     // The three-element failure list that invoke() sends for the same throwable.
     public static java.util.List map(Throwable error) {
         if (error instanceof FunctionsException) {
-            return Arrays.asList(new Object[]{((FunctionsException) error).domain, ((FunctionsException) error).message, ((FunctionsException) error).details});
+            return Arrays.asList(((FunctionsException) error).domain, ((FunctionsException) error).message, ((FunctionsException) error).details);
         }
         if (error instanceof E2.d_2) {
-            return Arrays.asList(new Object[]{((E2.d_2) error).a, ((E2.d_2) error).b, null});
+            return Arrays.asList(((E2.d_2) error).a, ((E2.d_2) error).b, null);
         }
-        return Arrays.asList(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
+        return Arrays.asList(error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error));
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ErrorMapper implements Function1 {
                 Throwable error = R2.g_2.a(value);
                 s2.i_2 reply = this.reply;
                 if (error != null) {
-                    reply.c(error instanceof FunctionsException ? Arrays.asList(new Object[]{((FunctionsException) error).domain, ((FunctionsException) error).message, ((FunctionsException) error).details}) : Arrays.asList(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)}));
+                    reply.c(error instanceof FunctionsException ? Arrays.asList(((FunctionsException) error).domain, ((FunctionsException) error).message, ((FunctionsException) error).details) : Arrays.asList(error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)));
                 } else {
                     // Success with no payload still answers, so the caller is never left waiting.
                     reply.c(Collections.singletonList(null));
@@ -55,7 +55,7 @@ public final class ErrorMapper implements Function1 {
                 Throwable error = R2.g_2.a(value);
                 s2.i_2 reply = this.reply;
                 if (error != null) {
-                    reply.c(error instanceof FunctionsException ? Arrays.asList(new Object[]{((FunctionsException) error).domain, ((FunctionsException) error).message, ((FunctionsException) error).details}) : Arrays.asList(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)}));
+                    reply.c(error instanceof FunctionsException ? Arrays.asList(((FunctionsException) error).domain, ((FunctionsException) error).message, ((FunctionsException) error).details) : Arrays.asList(error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)));
                 } else {
                     // An R2.f_2 value is replaced by null before it is sent, so that marker never
                     // reaches the reply.
@@ -72,7 +72,7 @@ public final class ErrorMapper implements Function1 {
                 if (error != null) {
                     // For E2.d_2 errors the two fields a and b are sent, and the third slot is
                     // always null.
-                    reply.c(error instanceof E2.d_2 ? Arrays.asList(new Object[]{((E2.d_2) error).a, ((E2.d_2) error).b, null}) : Arrays.asList(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)}));
+                    reply.c(error instanceof E2.d_2 ? Arrays.asList(((E2.d_2) error).a, ((E2.d_2) error).b, null) : Arrays.asList(error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)));
                 } else {
                     reply.c(Collections.singletonList(null));
                 }
@@ -82,7 +82,7 @@ public final class ErrorMapper implements Function1 {
                 Throwable error = R2.g_2.a(value);
                 s2.i_2 reply = this.reply;
                 if (error != null) {
-                    reply.c(error instanceof E2.d_2 ? Arrays.asList(new Object[]{((E2.d_2) error).a, ((E2.d_2) error).b, null}) : Arrays.asList(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)}));
+                    reply.c(error instanceof E2.d_2 ? Arrays.asList(((E2.d_2) error).a, ((E2.d_2) error).b, null) : Arrays.asList(error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)));
                 } else {
                     if (value instanceof R2.f_2) {
                         value = null;
@@ -97,7 +97,7 @@ public final class ErrorMapper implements Function1 {
                 Throwable error = R2.g_2.a(value);
                 s2.i_2 reply = this.reply;
                 if (error != null) {
-                    reply.c(error instanceof E2.d_2 ? Arrays.asList(new Object[]{((E2.d_2) error).a, ((E2.d_2) error).b, null}) : Arrays.asList(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)}));
+                    reply.c(error instanceof E2.d_2 ? Arrays.asList(((E2.d_2) error).a, ((E2.d_2) error).b, null) : Arrays.asList(error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)));
                 } else {
                     reply.c(Collections.singletonList(null));
                 }
@@ -107,7 +107,7 @@ public final class ErrorMapper implements Function1 {
                 Throwable error = R2.g_2.a(value);
                 s2.i_2 reply = this.reply;
                 if (error != null) {
-                    reply.c(error instanceof E2.d_2 ? Arrays.asList(new Object[]{((E2.d_2) error).a, ((E2.d_2) error).b, null}) : Arrays.asList(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)}));
+                    reply.c(error instanceof E2.d_2 ? Arrays.asList(((E2.d_2) error).a, ((E2.d_2) error).b, null) : Arrays.asList(error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)));
                 } else {
                     reply.c(Collections.singletonList(null));
                 }
@@ -118,7 +118,7 @@ public final class ErrorMapper implements Function1 {
                 Throwable error = R2.g_2.a(value);
                 s2.i_2 reply = this.reply;
                 if (error != null) {
-                    reply.c(error instanceof E2.d_2 ? Arrays.asList(new Object[]{((E2.d_2) error).a, ((E2.d_2) error).b, null}) : Arrays.asList(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)}));
+                    reply.c(error instanceof E2.d_2 ? Arrays.asList(((E2.d_2) error).a, ((E2.d_2) error).b, null) : Arrays.asList(error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)));
                 } else {
                     if (value instanceof R2.f_2) {
                         value = null;
